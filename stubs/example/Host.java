@@ -17,7 +17,7 @@ public class Host {
 
         class_3218 world = new class_3218();
         world.blocks.putAll(Map.of(new class_2338(1, 64, 0), new class_2680("grass", false),
-                new class_2338(0, 63, 0), new class_2680("stone", true), new class_2338(6, 64, 0), new class_2680("torch", false)));
+                new class_2338(0, 63, 0), new class_2680("stone", true)));
         class_1584 ravager = new class_1584();
         ravager.world = world;
         ravager.pos = new class_243(0.5, 64, 0.5);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's damage source: method_5526 is the attacking entity.
+// Stand-in for Minecraft's damage source.
 package net.minecraft;
 
 public record class_1282(class_1297 method_5526) {}

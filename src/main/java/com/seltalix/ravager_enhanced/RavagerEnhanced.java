@@ -44,7 +44,7 @@ public class RavagerEnhanced implements ModInitializer {
             if (entity instanceof class_1584 ravager) {
                 // 最大生命值设为300
                 class_1324 healthAttr = ravager.method_5996(class_5134.field_23716);
-                if (healthAttr != null) {
+                if (healthAttr != null && healthAttr.method_6201() != 300.0) {
                     healthAttr.method_6192(300.0);
                     ravager.method_6033(300.0f);
                 }

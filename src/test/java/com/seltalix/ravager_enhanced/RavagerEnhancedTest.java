@@ -28,7 +28,8 @@ public class RavagerEnhancedTest {
     @Test
     public void loadedRavagerIsStrengthened() {
         class_1297 other = new class_1297();
-        for (class_1297 entity : List.of(ravager, other)) ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, world);
+        var load = ServerEntityEvents.ENTITY_LOAD.invoker();
+        for (class_1297 entity : List.of(ravager, other)) load.onLoad(entity, world);
         assertEquals(300, ravager.health, 0);
         assertEquals(300, ravager.attributes.get(class_5134.field_23716).base, 0);
         assertEquals(1, ravager.attributes.get(class_5134.field_23718).base, 0);
@@ -36,6 +37,9 @@ public class RavagerEnhancedTest {
                 new class_1293(class_1294.field_5910, Integer.MAX_VALUE, 1, false, true),
                 new class_1293(class_1294.field_5918, Integer.MAX_VALUE, 0, false, true)), Set.copyOf(ravager.effects.values()));
         assertTrue(other.effects.isEmpty());
+        ravager.health = 9;
+        load.onLoad(ravager, world);
+        assertEquals(9, ravager.health, 0);
     }
 
     @Test
